@@ -1,0 +1,23 @@
+// Plain stand-in for Facebook's Audience Network SDK, which cannot reach its ad server here:
+// why an ad did not load.
+package com.facebook.ads;
+
+public class AdError {
+    public static final int NO_FILL = 1001;
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for Facebook's Audience Network SDK, which cannot reach its ad server here:
+// the callbacks of a native ad.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onMediaDownloaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the maker's utility library (mylibsutil), which no registry serves: opens the app's
+// shared preferences.
+package mylibsutil.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharePrefUtils {
+    private static SharedPreferences preferences;
+
+    public static void init(Context context) {
+        preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+    }
+}
