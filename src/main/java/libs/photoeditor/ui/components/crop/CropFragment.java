@@ -16,12 +16,14 @@ import libs.photoeditor.ui.activity.CropActivity;
  */
 public class CropFragment extends Fragment {
     private CropActivity cropActivity;
+    private CropPreset preset;
     private Uri imageUri;
     private CropImageView cropView;
     private CropImageViewOptions options = new CropImageViewOptions();
 
     public CropFragment(CropActivity cropActivity, CropPreset preset, Uri imageUri) {
         this.cropActivity = cropActivity;
+        this.preset = preset;
         this.imageUri = imageUri;
         options.cropShape = preset;
     }
@@ -41,7 +43,11 @@ public class CropFragment extends Fragment {
         return cropView;
     }
 
+    /**
+     * Takes the options' ratio; the shape stays this fragment's preset.
+     */
     public void setCropImageViewOptions(CropImageViewOptions options) {
+        options.cropShape = preset;
         this.options = options;
         if (cropView != null) {
             cropView.setOptions(options);
