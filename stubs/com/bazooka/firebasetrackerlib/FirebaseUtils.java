@@ -21,6 +21,6 @@ public class FirebaseUtils {
     }
 
     public static void logCrash(String where, String message) {
-        Log.e("FirebaseUtils", where + ": " + message + (debuggable ? " (debug)" : ""));
+        Log.e("FirebaseUtils", where + ": " + message);
     }
 }

@@ -1,7 +1,7 @@
-// Plain stand-in for the maker's ad manager (AdMob and Audience Network behind one key-based API),
-// which no registry serves: no ad network is reached here, so no ad ever loads. Every create call
-// answers OnLoadFail on the main thread, an interstitial closes at once, and the custom views that
-// the app hands in are kept for the ads that never come.
+// Plain stand-in for the maker's ad manager, which no registry serves: no ad network is
+// reached here, so no ad ever loads. Every create call answers OnLoadFail on the main thread, an
+// interstitial closes at once, and the custom views that the app hands in are kept for the ads
+// that never come.
 package lib.bazookastudio.admanager;
 
 import android.app.Activity;
