@@ -177,9 +177,17 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
         AdManager.getInstance().createBanner(this, layoutAds, new OnAdsListener() {
             @Override
             public void OnLoaded() {
-                // This replaces the fragment with a fresh RECT preset, so any shape the user
-                // already picked is dropped when the banner loads.
-                setMainFragmentByPreset(CropPreset.RECT);
+                // The new fragment takes the shape and ratio that the user has already picked.
+                final CropImageViewOptions options = mCropImageViewOptions;
+                setMainFragmentByPreset(options.cropShape);
+                UtilLib.getInstance().handlerDoWork(new IHandler() {
+                    @Override
+                    public void doWork() {
+                        if (mCurrentFragment != null) {
+                            mCurrentFragment.setCropImageViewOptions(options);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -412,8 +420,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
                                 }
                             }, 700);
                         } else {
-                            // On this branch the result is returned only when the ad closes. A
-                            // failed ad load never calls returnActivity, so the screen stays open.
+                            // On this branch the result is returned when the ad closes, or at
+                            // once when the ad fails to load.
                             AdManager.getInstance().showInterstitialAd(new OnAdsListener() {
                                 @Override
                                 public void OnLoaded() {
@@ -427,7 +435,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
 
                                 @Override
                                 public void OnLoadFail() {
-
+                                    returnActivity();
                                 }
                             });
 

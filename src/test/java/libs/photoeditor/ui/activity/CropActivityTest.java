@@ -30,6 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Random;
+
+import mylibsutil.util.UtilLib;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -162,6 +166,23 @@ public class CropActivityTest {
         int centre = cropped.getPixel(200, 150);
         assertTrue(Color.red(centre) > 180 && Color.green(centre) < 60);
         assertTrue(Color.red(cropped.getPixel(2, 2)) < 60);
+    }
+
+    @Test
+    public void whenTheDrawnInterstitialFailsToLoadTheCropIsStillReturned() throws Exception {
+        Field random = UtilLib.class.getDeclaredField("random");
+        random.setAccessible(true);
+        random.set(UtilLib.getInstance(), new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 0;
+            }
+        });
+        try {
+            assertEquals(400, applyWithPermission().getWidth());
+        } finally {
+            random.set(UtilLib.getInstance(), new Random());
+        }
     }
 
     @Test
