@@ -268,7 +268,12 @@ public class FacebookAdvanced {
 				// The ad is stored right after loadAd(), before it has loaded. destroy(key) can
 				// therefore also cancel an ad that is still loading.
 				if (keyManager != null && keyManager.length() > 0) {
-					nativeBannerAdHashMap.put(keyManager, nativeAd);
+					// An earlier ad under the same key is freed.
+					NativeBannerAd oldAd = nativeBannerAdHashMap.put(keyManager, nativeAd);
+					if (oldAd != null) {
+						oldAd.unregisterView();
+						oldAd.destroy();
+					}
 					L.d(TAG, "Add keyManager = " + keyManager
 							+ " nativeBannerAdHashMap.size = "
 							+ nativeBannerAdHashMap.size());
@@ -338,7 +343,12 @@ public class FacebookAdvanced {
 				});
 				nativeAd.loadAd();
 				if (keyManager != null && keyManager.length() > 0) {
-					nativeAdHashMap.put(keyManager, nativeAd);
+					// An earlier ad under the same key is freed.
+					NativeAd oldAd = nativeAdHashMap.put(keyManager, nativeAd);
+					if (oldAd != null) {
+						oldAd.unregisterView();
+						oldAd.destroy();
+					}
 					L.d(TAG, "Add keyManager = " + keyManager
 							+ " nativeAdHashMap.size = "
 							+ nativeAdHashMap.size());

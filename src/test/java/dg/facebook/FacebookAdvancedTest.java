@@ -137,6 +137,22 @@ public class FacebookAdvancedTest {
     }
 
     @Test
+    public void reloadingAKeyFreesItsEarlierAds() {
+        LinearLayout first = new LinearLayout(activity);
+        LinearLayout firstBanner = new LinearLayout(activity);
+        LinearLayout banner = new LinearLayout(activity);
+        ads.reloadAds(activity, "placement", first, AdSizeAdvanced.HEIGHT_300DP, listener, "key");
+        ads.reloadAds(activity, "placement", container, AdSizeAdvanced.HEIGHT_300DP, listener, "key");
+        ads.reloadAds(activity, "placement", firstBanner, AdSizeAdvanced.HEIGHT_100DP, listener, "key");
+        ads.reloadAds(activity, "placement", banner, AdSizeAdvanced.HEIGHT_100DP, listener, "key");
+        idle();
+        assertEquals(0, first.getChildCount());
+        assertEquals(0, firstBanner.getChildCount());
+        assertEquals(1, container.getChildCount());
+        assertEquals(1, banner.getChildCount());
+    }
+
+    @Test
     public void anEmptyPlacementFailsAndLeavesTheContainerEmpty() {
         ads.reloadAds(activity, "", container, AdSizeAdvanced.HEIGHT_300DP, listener, "key");
         idle();
