@@ -1,6 +1,6 @@
 // Plain stand-in for the maker's ad manager, which no registry serves: no ad network is
-// reached here, so no ad ever loads. Every create call answers OnLoadFail on the main thread, so
-// does an interstitial at once, and the custom views that the app hands in are kept for the ads
+// reached here, so no ad ever loads. Every create call answers OnLoadFail on the main thread, an
+// interstitial answers it at once, and the custom views that the app hands in are kept for the ads
 // that never come.
 package lib.bazookastudio.admanager;
 
@@ -68,7 +68,7 @@ public class AdManager {
     }
 
     /**
-     * No interstitial is loaded, so it closes at once.
+     * No interstitial is loaded, so it fails to load at once.
      */
     public void showInterstitialAd(OnAdsListener listener) {
         listener.OnLoadFail();
