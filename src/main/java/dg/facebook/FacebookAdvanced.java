@@ -396,7 +396,7 @@ public class FacebookAdvanced {
 				container.addView(adView);
 			}
 		}
-		LinearLayout adChoicesContainer = (LinearLayout) adView
+		LinearLayout adChoicesContainer = adView
 				.findViewById(R.id.ad_choices_container);
 		if (adChoicesContainer != null) {
 			// The AdChoices view is built only when the layout provides a container for it.
@@ -407,16 +407,16 @@ public class FacebookAdvanced {
 		}
 
 		// Banner Ad Container
-		RelativeLayout mainView = (RelativeLayout) adView
+		RelativeLayout mainView = adView
 				.findViewById(R.id.mainView);
-		AdIconView nativeAdIcon = (AdIconView) adView
+		AdIconView nativeAdIcon = adView
 				.findViewById(R.id.native_ad_icon);
-		TextView nativeAdTitle = (TextView) adView
+		TextView nativeAdTitle = adView
 				.findViewById(R.id.native_ad_title);
 
 		MediaView nativeAdMedia = null;
 		if (adView.findViewById(R.id.native_ad_media) != null) {
-			nativeAdMedia = (MediaView) adView
+			nativeAdMedia = adView
 					.findViewById(R.id.native_ad_media);
 		}
 		// The layout has no MediaView, so one is created at 140dp height. It gets the
@@ -434,7 +434,7 @@ public class FacebookAdvanced {
 			// linear_root_media is used as the media slot only for 300dp. Otherwise the media view
 			// is appended to adView directly.
 			if (adView.findViewById(R.id.linear_root_media) != null && adSizeAdvanced == AdSizeAdvanced.HEIGHT_300DP) {
-				LinearLayout linearRootMedia = (LinearLayout) adView
+				LinearLayout linearRootMedia = adView
 						.findViewById(R.id.linear_root_media);
 				linearRootMedia.removeAllViews();
 				linearRootMedia.addView(nativeAdMedia);
@@ -444,13 +444,13 @@ public class FacebookAdvanced {
 		}
 		nativeAdMedia.setVisibility(View.VISIBLE);
 
-		TextView nativeAdSocialContext = (TextView) adView
+		TextView nativeAdSocialContext = adView
 				.findViewById(R.id.native_ad_social_context);
-		TextView nativeAdBody = (TextView) adView
+		TextView nativeAdBody = adView
 				.findViewById(R.id.native_ad_body);
-		TextView nativeAdCallToAction = (TextView) adView
+		TextView nativeAdCallToAction = adView
 				.findViewById(R.id.native_ad_call_to_action);
-		TextView sponsoredLabel = (TextView) adView
+		TextView sponsoredLabel = adView
 				.findViewById(R.id.sponsored_label);
 
 		nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -526,7 +526,7 @@ public class FacebookAdvanced {
 				container.addView(adView);
 			}
 		}
-		LinearLayout adChoicesContainer = (LinearLayout) adView
+		LinearLayout adChoicesContainer = adView
 				.findViewById(R.id.ad_choices_container);
 		if (adChoicesContainer != null) {
 			AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAd,
@@ -536,20 +536,20 @@ public class FacebookAdvanced {
 		}
 
 		// Banner Ad Container
-		RelativeLayout mainView = (RelativeLayout) adView
+		RelativeLayout mainView = adView
 				.findViewById(R.id.mainView);
-		AdIconView nativeAdIcon = (AdIconView) adView
+		AdIconView nativeAdIcon = adView
 				.findViewById(R.id.native_ad_icon);
-		TextView nativeAdTitle = (TextView) adView
+		TextView nativeAdTitle = adView
 				.findViewById(R.id.native_ad_title);
 
-		TextView nativeAdSocialContext = (TextView) adView
+		TextView nativeAdSocialContext = adView
 				.findViewById(R.id.native_ad_social_context);
-		TextView nativeAdBody = (TextView) adView
+		TextView nativeAdBody = adView
 				.findViewById(R.id.native_ad_body);
-		TextView nativeAdCallToAction = (TextView) adView
+		TextView nativeAdCallToAction = adView
 				.findViewById(R.id.native_ad_call_to_action);
-		TextView sponsoredLabel = (TextView) adView
+		TextView sponsoredLabel = adView
 				.findViewById(R.id.sponsored_label);
 
 		nativeAdTitle.setText(nativeAd.getAdvertiserName());

@@ -138,7 +138,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         VideoHolder(View itemView) {
             super(itemView);
-            textName = (TextView) itemView.findViewById(R.id.text_video_name);
+            textName = itemView.findViewById(R.id.text_video_name);
             itemView.setOnClickListener(this);
             itemView.findViewById(R.id.btn_delete_video).setOnClickListener(this);
         }

@@ -203,18 +203,18 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void findId() {
-        frameCrop = (FrameLayout) findViewById(R.id.frameCrop);
-        cropCancel = (ImageView) findViewById(R.id.cropCancel);
-        cropApply = (ImageView) findViewById(R.id.cropApply);
-        cropRec = (ImageView) findViewById(R.id.cropRec);
-        cropOval = (ImageView) findViewById(R.id.cropOval);
-        imageRotateCrop = (ImageView) findViewById(R.id.imageRotateCrop);
-        btnCustomCrop = (LinearLayout) findViewById(R.id.btnCustomCrop);
-        cropRotate = (LinearLayout) findViewById(R.id.cropRotate);
-        textRotateCrop = (TextView) findViewById(R.id.textRotateCrop);
-        hRatio = (HorizontalScrollView) findViewById(R.id.hRatio);
-        listRatio = (LinearLayout) findViewById(R.id.listRatio);
-        layoutAds = (LinearLayout) findViewById(R.id.linear_layout_ad_crop);
+        frameCrop = findViewById(R.id.frameCrop);
+        cropCancel = findViewById(R.id.cropCancel);
+        cropApply = findViewById(R.id.cropApply);
+        cropRec = findViewById(R.id.cropRec);
+        cropOval = findViewById(R.id.cropOval);
+        imageRotateCrop = findViewById(R.id.imageRotateCrop);
+        btnCustomCrop = findViewById(R.id.btnCustomCrop);
+        cropRotate = findViewById(R.id.cropRotate);
+        textRotateCrop = findViewById(R.id.textRotateCrop);
+        hRatio = findViewById(R.id.hRatio);
+        listRatio = findViewById(R.id.listRatio);
+        layoutAds = findViewById(R.id.linear_layout_ad_crop);
     }
 
     /**
@@ -232,8 +232,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
                 RelativeLayout mRelativeLayout;
                 for (int i = 0; i < length; i++) {
                     mRelativeLayout = (RelativeLayout) View.inflate(CropActivity.this, R.layout.item_ratio, null);
-                    ((ImageView) mRelativeLayout.findViewById(R.id.iconRatio)).setBackgroundResource(idRatio[i]);
-                    TextView textView = (TextView) mRelativeLayout.findViewById(R.id.nameRatio);
+                    mRelativeLayout.findViewById(R.id.iconRatio).setBackgroundResource(idRatio[i]);
+                    TextView textView = mRelativeLayout.findViewById(R.id.nameRatio);
                     final Point point = defineRatio[i];
                     textView.setText(point.x + " : " + point.y);
                     // Each listener captures its own copy of the loop index, so a click always
