@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.telletra.WeddingVideoSlide.AppConst;
+import com.telletra.WeddingVideoSlide.BuildConfig;
 import com.telletra.WeddingVideoSlide.CustomLayoutAdvanced;
 import com.telletra.WeddingVideoSlide.R;
 
@@ -168,10 +170,10 @@ public class MenuNative implements View.OnClickListener {
             AdManager.getInstance().createAdvancedAndAddView(menuActivity, layoutAds, CustomLayoutAdvanced.getAdMobView300dpForMenuLeftOrSave(menuActivity), CustomLayoutAdvanced.getFacebookView300dpForMenuLeftOrSave(menuActivity), AdSizeAdvanced.HEIGHT_300DP, new OnAdsListener() {
                 @Override
                 public void OnLoaded() {
-                    int height_150dp_to_px = (int) ExtraUtils.convertDpToPixel(AdSizeAdvanced.HEIGHT_300DP.getValue(), menuActivity);
+                    int height_300dp_to_px = (int) ExtraUtils.convertDpToPixel(AdSizeAdvanced.HEIGHT_300DP.getValue(), menuActivity);
                     // The cast holds only while layoutPhoto sits directly inside a LinearLayout.
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutPhoto.getLayoutParams();
-                    layoutParams.height = height_150dp_to_px;
+                    layoutParams.height = height_300dp_to_px;
                     // Calling setLayoutParams again requests a new layout pass; changing only the
                     // height field would not redraw.
                     layoutPhoto.setLayoutParams(layoutParams);
@@ -193,9 +195,9 @@ public class MenuNative implements View.OnClickListener {
                 @Override
                 public void OnLoaded() {
                     int height_250dp_to_px = (int) ExtraUtils.convertDpToPixel(adSizeBanner.getValue(), menuActivity);
-                    LinearLayout.LayoutParams layoutParamsd = (LinearLayout.LayoutParams) layoutPhoto.getLayoutParams();
-                    layoutParamsd.height = height_250dp_to_px;
-                    layoutPhoto.setLayoutParams(layoutParamsd);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutPhoto.getLayoutParams();
+                    layoutParams.height = height_250dp_to_px;
+                    layoutPhoto.setLayoutParams(layoutParams);
                 }
 
                 @Override
@@ -244,13 +246,13 @@ public class MenuNative implements View.OnClickListener {
                 getMore();
                 break;
             case R.id.linear_cat_face:
-                ExtraUtils.openMarket(menuActivity, "com.BestPhotoEditor.CatFace.PhotoEditor");
+                ExtraUtils.openMarket(menuActivity, AppConst.BEAUTY_MAKEUP);
                 break;
             case R.id.linear_bottom_share:
                 String app_name = menuActivity.getString(R.string.app_name);
                 // The share text is built from the app name and a store link filled into the
                 // text_share_app string.
-                String content_share = menuActivity.getString(R.string.text_share_app, app_name, "https://play.google.com/store/apps/details?id=com.telletra.WeddingVideoSlide");
+                String content_share = menuActivity.getString(R.string.text_share_app, app_name, AppConst.BASE_GOOGLE_PLAY + BuildConfig.APPLICATION_ID);
                 UtilLib.getInstance().showDialogShare(menuActivity, content_share);
                 break;
             case R.id.linear_exit_app:
@@ -263,7 +265,7 @@ public class MenuNative implements View.OnClickListener {
     }
 
     private void rateUs() {
-        UtilLib.getInstance().showDetailApp(menuActivity, "com.telletra.WeddingVideoSlide");
+        UtilLib.getInstance().showDetailApp(menuActivity, BuildConfig.APPLICATION_ID);
     }
 
     private void getMore() {
