@@ -27,8 +27,8 @@ public class MenuNative implements View.OnClickListener {
 
     private MenuActivity menuActivity;
 
-    public static MenuNative handler(MenuActivity onMenu) {
-        return new MenuNative(onMenu);
+    public static MenuNative handler(MenuActivity menuActivity) {
+        return new MenuNative(menuActivity);
     }
 
     @BindView(R.id.layoutPhoto)
@@ -83,8 +83,8 @@ public class MenuNative implements View.OnClickListener {
      * Private so instances come only from handler(); the activity's content view must already be
      * set, because binding searches its decor view.
      */
-    private MenuNative(final MenuActivity onMenu) {
-        this.menuActivity = onMenu;
+    private MenuNative(final MenuActivity menuActivity) {
+        this.menuActivity = menuActivity;
         // All bound fields are null until this returns, so the listeners and sizing below must
         // come after it.
         ButterKnife.bind(this, menuActivity.getWindow().getDecorView());

@@ -41,7 +41,7 @@ public class MyVideoActivity extends BaseActivity {
     LinearLayout rootEmptyVideo;
     @BindView(R.id.linear_ad_empty_video)
     LinearLayout layoutAd;
-    private MyVideoAdapter mSampleAdapter;
+    private MyVideoAdapter mVideoAdapter;
     /**
      * The time-based key names this screen's ad so onDestroy can release exactly that ad.
      */
@@ -68,12 +68,12 @@ public class MyVideoActivity extends BaseActivity {
         // The folder is created first so the adapter always has a directory to read, even on first
         // launch.
         ExtraUtils.createFolder(AppConst.OUT_VIDEO_FOLDER);
-        mSampleAdapter = new MyVideoAdapter(this, AppConst.OUT_VIDEO_FOLDER);
+        mVideoAdapter = new MyVideoAdapter(this, AppConst.OUT_VIDEO_FOLDER);
         // The adapter and layout manager are attached only when there are items; otherwise the
         // empty view takes their place.
-        if (mSampleAdapter.getItemCount() != 0) {
+        if (mVideoAdapter.getItemCount() != 0) {
             rootEmptyVideo.setVisibility(View.INVISIBLE);
-            mRecyclerView.setAdapter(mSampleAdapter);
+            mRecyclerView.setAdapter(mVideoAdapter);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         } else {
             showNoVideos();
@@ -86,8 +86,8 @@ public class MyVideoActivity extends BaseActivity {
      * first keeps them from outliving the detached adapter.
      */
     public void showNoVideos() {
-        if (mSampleAdapter != null) {
-            mSampleAdapter.destroyAd();
+        if (mVideoAdapter != null) {
+            mVideoAdapter.destroyAd();
         }
         mRecyclerView.setAdapter(null);
         rootEmptyVideo.setVisibility(View.VISIBLE);
@@ -121,8 +121,8 @@ public class MyVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Both the list's ads and the empty-state ad are destroyed before super.onDestroy.
-        if (mSampleAdapter != null) {
-            mSampleAdapter.destroyAd();
+        if (mVideoAdapter != null) {
+            mVideoAdapter.destroyAd();
         }
         AdManager.getInstance().destroy(keyAdvanced);
         super.onDestroy();

@@ -245,12 +245,12 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
                             UtilLib.getInstance().handlerDoWork(new IHandler() {
                                 @Override
                                 public void doWork() {
-                                    Point point1 = defineRatio[index];
+                                    Point ratio = defineRatio[index];
                                     // The shared options object is changed in place and then
                                     // pushed to the current fragment. If no fragment exists yet,
                                     // the values stay in the object for later.
                                     mCropImageViewOptions.fixAspectRatio = true;
-                                    mCropImageViewOptions.aspectRatio = new Pair<>(point1.x, point1.y);
+                                    mCropImageViewOptions.aspectRatio = new Pair<>(ratio.x, ratio.y);
                                     if (mCurrentFragment != null) {
                                         mCurrentFragment.setCropImageViewOptions(mCropImageViewOptions);
                                     }
